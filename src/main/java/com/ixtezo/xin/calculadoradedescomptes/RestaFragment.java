@@ -80,14 +80,19 @@ public class RestaFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Only emptiness is checked; text such as "." or "-" still reaches parseDouble and
-                // throws NumberFormatException.
+                // An empty field, or text such as "." or "-" that is no number, shows the ToastDades
+                // warning.
                 if (!etPreu.getText().toString().isEmpty() && !etDescompte.getText().toString().isEmpty()) { // si no esta buit
 
                     double resultat, preu, diferenciaDouble = 0, descompte;
 
-                    preu = Double.parseDouble(etPreu.getText().toString()); // llegeixo el preu
-                    descompte = Double.parseDouble(etDescompte.getText().toString()); // llegeixo el descompte
+                    try {
+                        preu = Double.parseDouble(etPreu.getText().toString()); // llegeixo el preu
+                        descompte = Double.parseDouble(etDescompte.getText().toString()); // llegeixo el descompte
+                    } catch (NumberFormatException e) { // si no és un número, com "." o "-"
+                        Toast.makeText(getActivity(), R.string.ToastDades , Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
 
                     // esimpost is a boolean, so one of the first two branches always runs and the

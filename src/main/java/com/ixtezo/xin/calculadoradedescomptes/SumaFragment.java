@@ -57,8 +57,13 @@ public class SumaFragment extends Fragment {
 
                     double resultat, preu, diferenciaDouble, descompte;
 
-                    preu = Double.parseDouble(etPreu.getText().toString()); // llegeixo el preu
-                    descompte = Double.parseDouble(etDescompte.getText().toString()); // llegeixo el descompte
+                    try {
+                        preu = Double.parseDouble(etPreu.getText().toString()); // llegeixo el preu
+                        descompte = Double.parseDouble(etDescompte.getText().toString()); // llegeixo el descompte
+                    } catch (NumberFormatException e) { // si no és un número, com "." o "-"
+                        Toast.makeText(getActivity(), R.string.ToastDades , Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Adds the percentage to the price: 100 with 21 gives 0.21 * 100 + 100 = 121.
                     resultat = (descompte/100) * preu + preu; // calculo l'impost

@@ -90,14 +90,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyFieldWarnsOnBothScreens() {
+    public void emptyOrUnreadableFieldWarnsOnBothScreens() {
         for (int button : new int[] {R.id.btnResta, R.id.btnSuma}) {
             click(button);
             calculate("", "25");
             calculate("80", "");
+            calculate(".", "25");
+            calculate("80", "-");
             assertEquals("", text(R.id.tvResultat));
         }
-        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals(8, ShadowToast.shownToastCount());
         assertEquals(activity.getString(R.string.ToastDades), ShadowToast.getTextOfLatestToast());
     }
 }
