@@ -20,7 +20,7 @@ public class RestaFragment extends Fragment {
 
     View v;
 
-    Button btnResta;
+    Button btnCalcular;
 
     EditText etPreu, etDescompte;
 
@@ -43,7 +43,7 @@ public class RestaFragment extends Fragment {
         v = inflater.inflate(R.layout.fragment_resta, container, false);
 
 
-        btnResta = v.findViewById(R.id.btnCalcular);
+        btnCalcular = v.findViewById(R.id.btnCalcular);
         etPreu = v.findViewById(R.id.etPreu);
         etDescompte = v.findViewById(R.id.etDescompte);
         tvResultat = v.findViewById(R.id.tvResultat);
@@ -76,7 +76,7 @@ public class RestaFragment extends Fragment {
             }
         });
 
-        btnResta.setOnClickListener(new View.OnClickListener() {
+        btnCalcular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -18,7 +18,7 @@ public class SumaFragment extends Fragment {
 
     View v;
 
-    Button btnResta;
+    Button btnCalcular;
 
     EditText etPreu, etDescompte;
 
@@ -38,7 +38,7 @@ public class SumaFragment extends Fragment {
         // Inflate the layout for this fragment
         v = inflater.inflate(R.layout.fragment_suma, container, false);
 
-        btnResta = v.findViewById(R.id.btnCalcular);
+        btnCalcular = v.findViewById(R.id.btnCalcular);
         etPreu = v.findViewById(R.id.etPreu);
         etDescompte = v.findViewById(R.id.etDescompte);
         tvResultat = v.findViewById(R.id.tvResultat);
@@ -49,7 +49,7 @@ public class SumaFragment extends Fragment {
         tvTipusDI2 = v.findViewById(R.id.tvTipusDI2);
 
 
-        btnResta.setOnClickListener(new View.OnClickListener() {
+        btnCalcular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
